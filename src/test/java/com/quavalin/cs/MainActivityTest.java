@@ -70,6 +70,11 @@ public class MainActivityTest {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
+    private static String lastLog(String tag) {
+        List<String> messages = logs(tag);
+        return messages.get(messages.size() - 1);
+    }
+
     private static JSONObject role(String roleId, int action) throws JSONException {
         return new JSONObject().put("roleName", "Hero").put("roleId", roleId).put("gameLv", 12)
                 .put("zoneId", "s1").put("zoneName", "Zone 1").put("vipLv", 3).put("action", action)
@@ -106,7 +111,7 @@ public class MainActivityTest {
     public void roleReportReachesTheSdk() throws Exception {
         start();
         sdk.subUserInfo(role("r1", 0).toString());
-        String report = logs("QYManager").get(logs("QYManager").size() - 1);
+        String report = lastLog("QYManager");
         assertTrue(report, report.startsWith("sdkRoleInfo: RoleInfos{infoType=1, roleId=r1, roleLevel=12"));
         assertTrue(report, report.contains("createRoleTime=12345"));
     }
@@ -175,8 +180,7 @@ public class MainActivityTest {
         int[] types = {2, 0, 1, 1};
         for (int i = 0; i < actions.length; i++) {
             sdk.subUserInfo(role("r1", actions[i]).toString());
-            List<String> reports = logs("QYManager");
-            assertTrue(reports.get(reports.size() - 1).startsWith("sdkRoleInfo: RoleInfos{infoType=" + types[i] + ","));
+            assertTrue(lastLog("QYManager").startsWith("sdkRoleInfo: RoleInfos{infoType=" + types[i] + ","));
         }
         ShadowLog.clear();
         sdk.subUserInfo(role("0", 0).toString());
