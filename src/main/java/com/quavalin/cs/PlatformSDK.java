@@ -30,12 +30,12 @@ public class PlatformSDK extends BasePlatformSDK {
     /**
      * Set only by onInit; sdkLogin refuses while it is false.
      */
-    private boolean isint;
+    private boolean isInit;
 
     public PlatformSDK(Activity context, Bundle savedInstanceState) {
         super(context, savedInstanceState);
         channelName = "yl_ch";
-        this.isint = false;
+        this.isInit = false;
         // Runs after super() returns, so the mListener field initializer has already run and a
         // non-null listener is passed to init.
         _sdkInit();
@@ -55,13 +55,13 @@ public class PlatformSDK extends BasePlatformSDK {
             // Only status 0 counts as success; any other code finishes the activity without
             // retrying.
             if (statusCode == 0) {
-                isint = true;
+                isInit = true;
                 Log.d(TAG, "sdk init success");
                 if (mSdkEventListener != null) {
                     mSdkEventListener.onSdkEvent(6, null);
                 }
             } else {
-                isint = false;
+                isInit = false;
                 mContext.finish();
                 Log.e(TAG, "sdk init failed. code:" + statusCode);
             }
@@ -208,7 +208,7 @@ public class PlatformSDK extends BasePlatformSDK {
 
     @Override
     public void sdkLogin() {
-        if (!isint) {
+        if (!isInit) {
             Toast.makeText(mContext, "请先完成初始化", Toast.LENGTH_SHORT).show();
             return;
         }
