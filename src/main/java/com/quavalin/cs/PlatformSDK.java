@@ -155,10 +155,10 @@ public class PlatformSDK extends BasePlatformSDK {
             String serverId = jsonObject.getString("zoneId");
             String servername = jsonObject.getString("zoneName");
             String vip = String.valueOf(jsonObject.getInt("vipLv"));
-            int blanceLevel = jsonObject.getInt("action");
+            int action = jsonObject.getInt("action");
             Long roleCreatetime = jsonObject.getLong("roleCTime");
-            Long guildUpdatetime = jsonObject.getLong("nowTime");
-            String blance = jsonObject.getString("balance");
+            Long nowTime = jsonObject.getLong("nowTime");
+            String balance = jsonObject.getString("balance");
             String partyname = jsonObject.getString("guildName");
             String powerNum = jsonObject.getString("power");
 
@@ -168,7 +168,7 @@ public class PlatformSDK extends BasePlatformSDK {
                 return;
             }
             // 其他 action 值沿用上一次的 dataType
-            switch (blanceLevel) {
+            switch (action) {
                 // Maps action 0 to type 1, 1 to 2, and 2 to 0; dataType starts at 0, so an unknown
                 // first action reports 0.
                 case 0:
@@ -190,9 +190,9 @@ public class PlatformSDK extends BasePlatformSDK {
             roleInfo.setServerName(servername);
             // Times are passed as decimal strings, e.g. 12345L becomes "12345".
             roleInfo.setCreateRoleTime("" + roleCreatetime);
-            roleInfo.setBalance(blance);
+            roleInfo.setBalance(balance);
             roleInfo.setPartyName(partyname);
-            roleInfo.setRoleUpLevelTime("" + guildUpdatetime);
+            roleInfo.setRoleUpLevelTime("" + nowTime);
             roleInfo.setFightPower(powerNum);
             roleInfo.setVip(vip);
 
