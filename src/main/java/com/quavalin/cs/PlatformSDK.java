@@ -156,8 +156,8 @@ public class PlatformSDK extends BasePlatformSDK {
             String servername = jsonObject.getString("zoneName");
             String vip = String.valueOf(jsonObject.getInt("vipLv"));
             int action = jsonObject.getInt("action");
-            Long roleCreatetime = jsonObject.getLong("roleCTime");
-            Long nowTime = jsonObject.getLong("nowTime");
+            long roleCreatetime = jsonObject.getLong("roleCTime");
+            long nowTime = jsonObject.getLong("nowTime");
             String balance = jsonObject.getString("balance");
             String partyname = jsonObject.getString("guildName");
             String powerNum = jsonObject.getString("power");
@@ -244,7 +244,7 @@ public class PlatformSDK extends BasePlatformSDK {
             payInfo.setMoney(Integer.valueOf(amount));
             payInfo.setPayType(1);
             payInfo.setMoreCharge(0);
-            payInfo.setProductName("" + productName);
+            payInfo.setProductName(productName);
             payInfo.setRate(ratio);  //转换额度
             payInfo.setGameGold("钻石");   //虚拟币名称
             payInfo.setExStr("");
